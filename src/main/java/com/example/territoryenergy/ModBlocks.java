@@ -1,0 +1,28 @@
+package com.example.territoryenergy;
+
+import com.example.territoryenergy.CoreBlock.CoreBlock;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+public class ModBlocks {
+    public static final DeferredRegister<Block> BLOCKS =
+            DeferredRegister.create(ForgeRegistries.BLOCKS, "territoryenergy");
+
+    /**
+     * The break, place and explosion handlers and the block entity type all compare against this
+     * one registered block.
+     */
+    public static final RegistryObject<Block> CORE_BLOCK =
+            BLOCKS.register("core_block", CoreBlock::new);
+
+    /**
+     * Must be given the mod event bus, or "core_block" is never registered.
+     */
+    public static void register(IEventBus eventBus) {
+        BLOCKS.register(eventBus);
+    }
+}
