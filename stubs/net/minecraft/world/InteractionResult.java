@@ -1,0 +1,8 @@
+// Host stand-in: Minecraft 1.20.1 / Forge 47.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS;
+
+    public static InteractionResult m_19078_(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
+}

@@ -1,0 +1,6 @@
+// Host stand-in: Minecraft 1.20.1 / Forge 47.
+package net.minecraft.world.effect;
+
+public class MobEffects {
+    public static final MobEffect f_19599_ = new MobEffect("mining_fatigue");
+}

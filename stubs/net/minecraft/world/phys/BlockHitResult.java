@@ -1,0 +1,5 @@
+// Host stand-in: Minecraft 1.20.1 / Forge 47.
+package net.minecraft.world.phys;
+
+public class BlockHitResult {
+}

@@ -1,0 +1,9 @@
+// Host stand-in: Minecraft 1.20.1 / Forge 47.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    private boolean canceled;
+
+    public boolean isCanceled() { return canceled; }
+    public void setCanceled(boolean canceled) { this.canceled = canceled; }
+}

@@ -1,0 +1,7 @@
+// Host stand-in: Minecraft 1.20.1 / Forge 47.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+}

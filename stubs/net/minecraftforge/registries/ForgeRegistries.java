@@ -1,0 +1,15 @@
+// Host stand-in: Minecraft 1.20.1 / Forge 47.
+package net.minecraftforge.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+
+public class ForgeRegistries {
+    public static final Registry<Block> BLOCKS = new Registry<>();
+    public static final Registry<Item> ITEMS = new Registry<>();
+    public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = new Registry<>();
+    public static final Registry<MenuType<?>> MENU_TYPES = new Registry<>();
+}
