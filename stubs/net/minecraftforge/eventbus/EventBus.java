@@ -1,7 +1,6 @@
 // Host stand-in: Minecraft 1.20.1 / Forge 47.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -33,10 +32,8 @@ public class EventBus implements IEventBus {
             if (!l.method.getParameterTypes()[0].isInstance(event)) continue;
             try {
                 l.method.invoke(l.target, event);
-            } catch (InvocationTargetException e) {
-                throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
+            } catch (ReflectiveOperationException e) {
+                throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e);
             }
         }
         return event.isCanceled();

@@ -11,6 +11,6 @@ public class NetworkRegistry {
     /** Client and server run one build here, so the protocol versions always match. */
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
             Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
-        return new SimpleChannel(name);
+        return new SimpleChannel();
     }
 }

@@ -9,17 +9,13 @@ import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkEvent;
 
 public class SimpleChannel {
     private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
             BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
 
-    public final ResourceLocation name;
     private final Map<Class<?>, Message<?>> messages = new HashMap<>();
-
-    public SimpleChannel(ResourceLocation name) { this.name = name; }
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
             Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
@@ -30,7 +26,6 @@ public class SimpleChannel {
     @SuppressWarnings("unchecked")
     public <M> void sendToServer(M msg) {
         Message<M> message = (Message<M>) messages.get(msg.getClass());
-        if (message == null) throw new IllegalArgumentException("unregistered message " + msg.getClass().getName());
         FriendlyByteBuf buf = new FriendlyByteBuf();
         message.encoder.accept(msg, buf);
         NetworkEvent.Context context = new NetworkEvent.Context(Minecraft.m_91087_().f_91074_);

@@ -12,7 +12,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
-    public static final int WIDTH = 320, HEIGHT = 240;
     protected final T f_97732_;
     protected final Font f_96547_ = new Font();
     private final Component title;
@@ -24,10 +23,10 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         this.title = title;
     }
 
-    /** Opens the screen: centred, then m_7856_, then drawn. */
+    /** Opens the screen, centred on a 320x240 window, then m_7856_, then drawn. */
     public void open() {
-        f_97735_ = (WIDTH - f_97726_) / 2;
-        f_97736_ = (HEIGHT - f_97727_) / 2;
+        f_97735_ = (320 - f_97726_) / 2;
+        f_97736_ = (240 - f_97727_) / 2;
         m_7856_();
         render();
     }
