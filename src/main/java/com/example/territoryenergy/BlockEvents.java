@@ -51,6 +51,8 @@ public class BlockEvents {
 
         BlockEntity be = level.m_7702_(corePos);
         if(!(be instanceof CoreBlockEntity core)) return;
+        // A powered core protects its territory from outsiders.
+        if(core.isPowered()) event.setCanceled(true);
     }
 
     @SubscribeEvent
