@@ -80,9 +80,9 @@ public class RadiusChangePacket {
             int cz = coreChunk.f_45579_;
             for(int x = cx - r; x <= cx + r; x++) {
                 for(int z = cz - r; z <= cz + r; z++) {
-                    // addClaim overwrites, so chunks inside the square owned by other teams pass
-                    // to this team.
-                    data.addClaim(new ChunkPos(x, z), ownerTeam);
+                    // tryAddClaim never overwrites, so chunks inside the square owned by other
+                    // teams keep their owner.
+                    data.tryAddClaim(new ChunkPos(x, z), ownerTeam);
                 }
             }
         });
