@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) { this.sender = sender; }
 
@@ -15,6 +14,7 @@ public class NetworkEvent {
         /** The host has one thread, which is the server thread: the work runs at once. */
         public void enqueueWork(Runnable work) { work.run(); }
 
-        public void setPacketHandled(boolean handled) { packetHandled = handled; }
+        /** Nothing reads the mark: each message has one handler here. */
+        public void setPacketHandled(boolean handled) {}
     }
 }
