@@ -13,6 +13,9 @@ public class Level {
     public final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
     public final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
 
+    /** True: this in-memory world keeps every chunk loaded. */
+    public boolean m_46749_(BlockPos pos) { return true; }
+
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
     /** Null where no block stands. */

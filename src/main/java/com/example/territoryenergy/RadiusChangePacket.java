@@ -48,6 +48,9 @@ public class RadiusChangePacket {
 
             if(!(playerLevel instanceof ServerLevel level)) return;
 
+            // a client's position must not make the server load or generate a chunk
+            if(!level.m_46749_(msg.pos)) return;
+
             BlockEntity be = level.m_7702_(msg.pos);
 
             if(!(be instanceof CoreBlockEntity core)) return;
