@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -44,9 +43,7 @@ public class RadiusChangePacket {
             var player = ctx.get().getSender();
             if(player == null) return;
 
-            Level playerLevel = player.m_9236_();
-
-            if(!(playerLevel instanceof ServerLevel level)) return;
+            if(!(player.m_9236_() instanceof ServerLevel level)) return;
 
             // a client's position must not make the server load or generate a chunk
             if(!level.m_46749_(msg.pos)) return;

@@ -80,7 +80,7 @@ public class CoreScreen extends AbstractContainerScreen<CoreMenu> {
         // Team display (client-safe)
         String teamName = "None";
         if (Minecraft.m_91087_().f_91074_ != null) {
-            PlayerTeam team = (PlayerTeam) Minecraft.m_91087_().f_91074_.m_5647_();
+            PlayerTeam team = Minecraft.m_91087_().f_91074_.m_5647_();
             if (team != null) teamName = team.m_5758_();
         }
         gfx.m_280488_(this.f_96547_, "Team: " + teamName, 10, 102, 0xFFFFFF);
